@@ -1,0 +1,11 @@
+package com.e1c.g5rt.appengine.core.commons.di;
+
+import com.e1c.annotations.ParametersAreNonnullByDefault;
+
+/**
+ * Carries the nonnull-by-default parameter annotation for this package.
+ *
+ */
+@ParametersAreNonnullByDefault
+interface NonnullDefaults {
+}
