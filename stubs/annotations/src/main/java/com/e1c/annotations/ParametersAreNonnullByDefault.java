@@ -1,0 +1,8 @@
+// Stand-in for the maker's com.e1c.annotations module.
+package com.e1c.annotations;
+
+/**
+ * Marks a type whose method parameters are nonnull unless stated otherwise.
+ */
+public @interface ParametersAreNonnullByDefault {
+}
