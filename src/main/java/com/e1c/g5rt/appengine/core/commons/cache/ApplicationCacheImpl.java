@@ -79,8 +79,10 @@ public final class ApplicationCacheImpl<K, V, MASTER_K> implements NestedCache<K
     }
 
     private Cache<K, V> getOrCreateCache(MASTER_K masterKey) {
-        if (masterCache == null) {
-            masterCache = appCache.get(cacheName, () -> {
+        // One read of the volatile field, so an invalidation on another thread can't null it here.
+        Cache<MASTER_K, Cache<K, V>> master = masterCache;
+        if (master == null) {
+            masterCache = master = appCache.get(cacheName, () -> {
                 // Subscribes only when the application cache builds a new master cache under this
                 // name.
                 appCache.subscribeOnInvalidation(cacheName, this::onInvalidate);
@@ -89,7 +91,7 @@ public final class ApplicationCacheImpl<K, V, MASTER_K> implements NestedCache<K
         }
         try {
             // Nested caches have no size or expiry limits.
-            return masterCache.get(masterKey, () -> CacheBuilder.newBuilder().build());
+            return master.get(masterKey, () -> CacheBuilder.newBuilder().build());
         } catch (ExecutionException | UncheckedExecutionException e) {
             final Throwable cause = e.getCause();
             if (cause instanceof RuntimeException) {
