@@ -2,7 +2,7 @@
 package com.e1c.annotations;
 
 /**
- * Marks a type whose method parameters are nonnull unless stated otherwise.
+ * Marks a package or type whose method parameters are nonnull unless stated otherwise.
  */
 public @interface ParametersAreNonnullByDefault {
 }
