@@ -47,7 +47,7 @@ public final class ApplicationCacheImpl<K, V, MASTER_K> implements NestedCache<K
         } catch (ExecutionException | UncheckedExecutionException e) {
             final Throwable cause = e.getCause();
             if (cause instanceof RuntimeException) {
-                throw ((RuntimeException) cause);
+                throw (RuntimeException) cause;
             }
             throw new RuntimeException(e);
         }
@@ -95,7 +95,7 @@ public final class ApplicationCacheImpl<K, V, MASTER_K> implements NestedCache<K
         } catch (ExecutionException | UncheckedExecutionException e) {
             final Throwable cause = e.getCause();
             if (cause instanceof RuntimeException) {
-                throw ((RuntimeException) cause);
+                throw (RuntimeException) cause;
             }
             throw new RuntimeException(e);
         }
